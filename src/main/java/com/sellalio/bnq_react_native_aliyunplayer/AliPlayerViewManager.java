@@ -67,7 +67,7 @@ public class AliPlayerViewManager extends SimpleViewManager<AliyunRenderView> {
     }
 
     //Seek
-    @ReactProp(name = "seek", defaultDouble = (double) 0)
+    @ReactProp(name = "seek", defaultDouble = 0)
     public void setSeek(AliyunRenderView aliyunRenderView, double seekTime) {
         // Negative values are ignored. The default is 0, so clearing the prop seeks back to the
         // start. The cast drops any fraction, so 1500.9 becomes 1500.
